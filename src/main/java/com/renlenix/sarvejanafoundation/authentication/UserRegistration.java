@@ -489,7 +489,7 @@ public class UserRegistration extends AppCompatActivity {
             ed_password.requestFocus();
             ed_password.setError("Please enter Password");
             return false;
-        } else if (ed_password.getEditText().getText().length() != 0 && !Utility.validPattern_Password(ed_password.getEditText().getText().toString().trim()).equals("not valid")) {
+        } else if (ed_password.getEditText().getText().length() != 0 && Utility.validPattern_Password(ed_password.getEditText().getText().toString().trim()).equals("not valid")) {
             ed_password.requestFocus();
             ed_password.setError("Password should be alphabets");
             return false;
