@@ -24,6 +24,7 @@ import com.renlenix.sarvejanafoundation.activities.BottomNavigationMainActivity;
 import com.renlenix.sarvejanafoundation.activities.PledgeActivity;
 import com.renlenix.sarvejanafoundation.activities.QuizConfirmation;
 import com.renlenix.sarvejanafoundation.activities.QuizScreen;
+import com.renlenix.sarvejanafoundation.activities.SurveyScreen;
 import com.renlenix.sarvejanafoundation.authentication.LoginActivity;
 import com.renlenix.sarvejanafoundation.fragments.FeedbackFragment;
 import com.renlenix.sarvejanafoundation.fragments.HomeFragment;
@@ -241,5 +242,29 @@ public class QuizTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Suresh Babu", text(main.findViewById(R.id.frame_layout), R.id.txt_name));
         assertEquals("9876500011", text(main.findViewById(R.id.frame_layout), R.id.txt_mobile));
+    }
+
+    @Test
+    public void surveyScreenSkipsQuestionsWithoutOptionsAndSubmitsItsAnswers() throws Exception {
+        signedIn("Padma", "9876500012", "secret");
+        fetchQuiz();
+        DataBase db = new DataBase(RuntimeEnvironment.getApplication());
+        db.openDB();
+        db.insertQuestionsDetails("0", "A question without options", "1", "English", "1", "Active", "", "0");
+
+        SurveyScreen survey = Robolectric.buildActivity(SurveyScreen.class).setup().get();
+        assertEquals("1. Which colour does this picture show?", text(item(survey, R.id.recyclerView), R.id.questionText));
+        survey.findViewById(R.id.btn_contiinue).performClick();
+        assertEquals("Please select any option", ShadowToast.getTextOfLatestToast());
+        assertEquals("1. Which colour does this picture show?", text(item(survey, R.id.recyclerView), R.id.questionText));
+
+        for (String choice : new String[]{"Blue", "Five", "A covered well"}) {
+            option(survey, choice).performClick();
+            survey.findViewById(R.id.btn_contiinue).performClick();
+        }
+        assertEquals(View.VISIBLE, survey.findViewById(R.id.linear_thankyouMsg).getVisibility());
+        survey.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> survey.findViewById(R.id.linear_score).getVisibility() == View.VISIBLE);
+        assertEquals("Your score is 2 out of 3", text(survey.findViewById(android.R.id.content), R.id.txt_score));
     }
 }

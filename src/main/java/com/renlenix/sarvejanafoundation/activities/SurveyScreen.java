@@ -3,8 +3,8 @@
  * and then for the one after the current QuestionID, saving the picked answer before each step.
  * Questions that have no options are skipped by calling loadQuestion again. When no next question
  * is found, a thank-you panel and a submit button appear. Submit reads all saved answers into a
- * JSON array that also carries the device and user ids, and shows a progress dialog when a
- * connection is available. There is no way to go back.
+ * JSON array that also carries the device and user ids and, when a connection is available,
+ * shows a progress dialog and sends them through SubmitOption. There is no way to go back.
  */
 package com.renlenix.sarvejanafoundation.activities;
 
@@ -33,6 +33,7 @@ import com.renlenix.sarvejanafoundation.authentication.LoginActivity;
 import com.renlenix.sarvejanafoundation.model.Question;
 import com.renlenix.sarvejanafoundation.sqlite.DataBase;
 import com.renlenix.sarvejanafoundation.utils.Utility;
+import com.renlenix.sarvejanafoundation.webservice.SubmitOption;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,10 +89,11 @@ public class SurveyScreen extends AppCompatActivity {
                 // Unlike moving forward when nothing is picked, the screen stays on the same
                 // question until an option is selected.
                 if (!selectedOptions.get(0).equalsIgnoreCase("No option selected")) {
-                    // Always inserts, with no check for an earlier row. It stores the whole
-                    // selected string against the QuestionID field set by the last load, plus two
-                    // empty strings and the UserId.
-                    db.insertSelectedOptionsTable(QuestionID, selectedOptions.get(0).toString(), "", "",
+                    // Always inserts, with no check for an earlier row. It stores the selection's
+                    // parts, question id, choice id, question text and choice text, as QuizScreen
+                    // does, plus the UserId.
+                    String[] parts = selectedOptions.get(0).split("/");
+                    db.insertSelectedOptionsTable(parts[0], parts[1], parts[2], parts[3],
                             getSharedPreferences("LoginDetails", 0).getString("UserId", ""));
                     loadQuestion("next", k++);
 
@@ -153,6 +155,7 @@ public class SurveyScreen extends AppCompatActivity {
                         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         progressDialog.setCancelable(false);
                         progressDialog.show();
+                        new SubmitOption(this, 0).execute(jsonArray.toString(), Utility.getVersionNameCode(this));
                     } else {
                         Utility.getAlertNetNotConneccted(this, "Internet Connection");
                     }

@@ -3,7 +3,7 @@ package com.renlenix.sarvejanafoundation.webservice;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.renlenix.sarvejanafoundation.activities.QuizScreen;
+import com.renlenix.sarvejanafoundation.activities.SurveyScreen;
 import com.renlenix.sarvejanafoundation.utils.Utility;
 
 import java.io.IOException;
@@ -17,10 +17,10 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class SubmitOption extends AsyncTask<String, Void, SoapObject> {
 	private static final String TAG = SubmitOption.class.getSimpleName();
-	private QuizScreen activity;
+	private SurveyScreen activity;
 	private int activityVal = 0;
 
-	public SubmitOption(QuizScreen activity, int activityVal) {
+	public SubmitOption(SurveyScreen activity, int activityVal) {
 		this.activity = activity;
 		this.activityVal = activityVal;
 	}
