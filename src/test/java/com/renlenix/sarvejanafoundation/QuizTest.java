@@ -150,7 +150,9 @@ public class QuizTest extends AppTest {
 
     @Test
     public void takeSurveyStoresTheQuizAndOpensQuizScreen() throws Exception {
-        fetchQuiz();
+        QuizScreen quiz = Robolectric.buildActivity(QuizScreen.class, fetchQuiz()).setup().get();
+        quiz.findViewById(R.id.img_logout).performClick();
+        next(quiz, LoginActivity.class);
         DataBase db = new DataBase(RuntimeEnvironment.getApplication());
         db.openDB();
         assertEquals(3, db.getAllQuestions().getCount());

@@ -10,9 +10,13 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -131,6 +135,17 @@ public class SignInTest extends AppTest {
         LoginActivity login = signIn("meena@example.org", "wrong");
         waitForAlert("Invalid User Name or Password");
         assertNull(shadowOf(login).peekNextStartedActivity());
+    }
+
+    @Test
+    public void eyeIconShowsAndHidesThePassword() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText password = login.findViewById(R.id.ed_password_edit);
+        View eye = login.findViewById(R.id.ed_password).findViewById(com.google.android.material.R.id.text_input_end_icon);
+        eye.performClick();
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        eye.performClick();
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test
