@@ -21,7 +21,8 @@ import javax.xml.parsers.ParserConfigurationException;
 public class SoapSerializationEnvelope extends SoapEnvelope {
 
     /**
-     * Set for .NET services: the request's properties then carry the method's namespace.
+     * Set by the callers for .NET services; the request is always written in that form, its
+     * properties in the method's namespace.
      */
     public boolean dotNet;
 
