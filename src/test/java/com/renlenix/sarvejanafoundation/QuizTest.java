@@ -9,7 +9,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renlenix.sarvejanafoundation.activities.BottomNavigationMainActivity;
 import com.renlenix.sarvejanafoundation.activities.PledgeActivity;
 import com.renlenix.sarvejanafoundation.activities.QuizConfirmation;
@@ -106,6 +109,18 @@ public class QuizTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    static boolean showsText(View view, String text) {
+        if (view instanceof TextView) {
+            return view.isShown() && ((TextView) view).getText().toString().equals(text);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static QuizScreen answerAll(Intent quiz, String... choices) {
         QuizScreen screen = Robolectric.buildActivity(QuizScreen.class, quiz).setup().get();
         for (String choice : choices) {
@@ -122,6 +137,11 @@ public class QuizTest extends AppTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("LoginDetails", 0).edit().putString("monthcd", Utility.getCurrentMonth().toUpperCase()).commit();
         BottomNavigationMainActivity main = openMain();
         assertTrue(shown(main) instanceof ScoresFragment);
+        Menu tabMenu = ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).getMenu();
+        for (int i = 0; i < tabMenu.size(); i++) {
+            assertTrue(tabMenu.getItem(i).getTitle() + " tab shows no title",
+                    showsText(main.findViewById(tabMenu.getItem(i).getItemId()), tabMenu.getItem(i).getTitle().toString()));
+        }
 
         Object[][] tabs = {{R.id.home, HomeFragment.class}, {R.id.feedback, FeedbackFragment.class},
                 {R.id.profile, ProfileFragment.class}, {R.id.scores, ScoresFragment.class}};
