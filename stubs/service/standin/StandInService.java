@@ -2,8 +2,9 @@
  * Stand-in for the app's SOAP web service (both hosts), which cannot be had here. It answers the
  * eight operations the webservice classes call, each reply's <Operation>Result holding the JSON
  * text the screens parse. It keeps registered users, checks sign-in against them, serves states,
- * districts, questions and options from stubs/data.txt, scores submissions against each
- * question's AnswerID, keeps each user's latest result with its month, and keeps feedback.
+ * districts, questions and options from stubs/data.txt, scores each question's last answer in
+ * a submission against its AnswerID, keeps each user's latest result with its month, and keeps
+ * feedback.
  * The app reaches it through the JVM's http.proxyHost and http.proxyPort settings.
  *
  * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.StandInService
@@ -194,20 +195,21 @@ public class StandInService {
                 total++;
             }
         }
-        int correct = 0;
+        Map<String, String> lastChoices = new HashMap<>();
         for (JsonElement element : answers) {
             JsonObject answer = element.getAsJsonObject();
-            for (String[] record : records) {
-                if (record[0].equals("option") && record[1].equals(answer.get("QuestionID").getAsString())
-                        && record[3].equals(answer.get("ChoiceID").getAsString())) {
-                    correct += record[3].equals(record[5]) ? 1 : 0;
-                }
+            lastChoices.put(answer.get("QuestionID").getAsString(), answer.get("ChoiceID").getAsString());
+        }
+        int correct = 0;
+        for (String[] record : records) {
+            if (record[0].equals("option") && record[3].equals(lastChoices.get(record[1]))) {
+                correct += record[3].equals(record[5]) ? 1 : 0;
             }
         }
         Date now = new Date();
         JsonObject result = new JsonObject();
         result.addProperty("totQuestion", String.valueOf(total));
-        result.addProperty("attemtedQuestion", String.valueOf(answers.size()));
+        result.addProperty("attemtedQuestion", String.valueOf(lastChoices.size()));
         result.addProperty("Correctanser", String.valueOf(correct));
         result.addProperty("monthcd", new SimpleDateFormat("MMMM", Locale.ENGLISH).format(now));
         result.addProperty("Yearcd", new SimpleDateFormat("yyyy", Locale.ENGLISH).format(now));
