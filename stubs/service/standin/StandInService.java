@@ -259,15 +259,17 @@ public class StandInService {
     }
 
     private static Element firstChild(Node node) {
-        Node n = node.getFirstChild();
-        while (n != null && !(n instanceof Element)) {
-            n = n.getNextSibling();
-        }
-        return (Element) n;
+        return elementFrom(node.getFirstChild());
     }
 
     private static Element nextSibling(Node node) {
-        Node n = node.getNextSibling();
+        return elementFrom(node.getNextSibling());
+    }
+
+    /**
+     * The first element among n and the siblings after it, or null.
+     */
+    private static Element elementFrom(Node n) {
         while (n != null && !(n instanceof Element)) {
             n = n.getNextSibling();
         }
