@@ -33,10 +33,12 @@ public class GetMasterData extends AsyncTask<String, Void, SoapObject> {
         if (activityVal == 0) {
             if (!Utility.isNetworkAvailable(activity)) {
                 activity.onError("" + "Network error");
+                cancel(true);
             }
         } else if (activityVal == 1) {
             if (!Utility.isNetworkAvailable(activity)) {
                 activity.onError("" + "Network error");
+                cancel(true);
             }
         }
     }
