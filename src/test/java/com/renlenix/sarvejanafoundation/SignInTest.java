@@ -93,6 +93,7 @@ public class SignInTest extends AppTest {
         assertEquals("Andhra Pradesh", state.getAdapter().getItem(2));
         assertEquals("Warangal", district.getAdapter().getItem(2));
 
+        pickDistrict(form, 1);
         ListAdapter telangana = district.getAdapter();
         state.getOnItemClickListener().onItemClick(null, null, 2, 2);
         waitFor(() -> district.getAdapter() != telangana);
@@ -108,9 +109,12 @@ public class SignInTest extends AppTest {
         assertEquals("07/05/1994", ((Button) form.findViewById(R.id.btn_dob)).getText().toString());
 
         fill(form, "Asha Rani", "9876500001", "asha@example.org", "secret");
+        form.findViewById(R.id.btn_register).performClick();
+        assertEquals("A district picked for the old state is kept", "Please select District", alertText());
         pickDistrict(form, 1);
         form.findViewById(R.id.btn_register).performClick();
         waitForAlert("Registered Successfully");
+        assertEquals(Utility.sha256("secret"), form.getSharedPreferences("LoginDetails", 0).getString("password", null));
         clickAlertOk();
         assertEquals(LoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertTrue(form.isFinishing());
@@ -125,6 +129,7 @@ public class SignInTest extends AppTest {
         SharedPreferences prefs = login.getSharedPreferences("LoginDetails", 0);
         assertEquals("Ravi Kumar", prefs.getString("ApplicantName", null));
         assertEquals("9876500002", prefs.getString("username", null));
+        assertEquals(Utility.sha256("secret"), prefs.getString("password", null));
         assertEquals("", prefs.getString("monthcd", null));
         assertTrue(prefs.getString("UserId", "").length() > 0);
     }

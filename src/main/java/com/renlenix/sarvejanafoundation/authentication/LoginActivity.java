@@ -150,7 +150,7 @@ public class LoginActivity extends AppCompatActivity {
 				// Store the user details in shared preferences
 				SharedPreferences.Editor editor = getSharedPreferences("LoginDetails", MODE_PRIVATE).edit();
 				editor.putString("username", username);
-				editor.putString("password", password);
+				editor.putString("password", Utility.sha256(password));
 				editor.putString("Role", Role);
 				editor.putString("UserId", UserId);
 				editor.putString("ApplicantName", ApplicantName);
@@ -170,6 +170,7 @@ public class LoginActivity extends AppCompatActivity {
 
 		} catch (Exception e) {
 			progressDialog.dismiss();
+			Utility.get_New_Alert_Info(this, e.getMessage(), false, LoginActivity.class);
 			Log.e("SoapResponse", "Error parsing response: " + e.getMessage());
 		}
 	}
@@ -194,10 +195,8 @@ public class LoginActivity extends AppCompatActivity {
 	@SuppressLint("SuspiciousIndentation")
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
-
 		if (exit) {
-			finish();
+			super.onBackPressed();
 		} else {
 			Toast.makeText(this, "Press back again to Exit", Toast.LENGTH_SHORT).show();
 			exit = true;
@@ -210,6 +209,13 @@ public class LoginActivity extends AppCompatActivity {
 				}
 			}, 3000); // 3000 milliseconds delay (3 seconds)
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		cur.close();
+		db.close();
+		super.onDestroy();
 	}
 
 }

@@ -92,7 +92,6 @@ public class UserRegistration extends AppCompatActivity {
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setCancelable(false);
             progressDialog.show();
-            Utility.disableSSLCertificateChecking();
             new GetMasterData(UserRegistration.this, activityVal).execute("s", Utility.getVersionNameCode(UserRegistration.this));
         } else {
             Utility.getAlertNetNotConneccted(UserRegistration.this, "Internet Connection");
@@ -136,6 +135,8 @@ public class UserRegistration extends AppCompatActivity {
             if (position > 0) {
                 selected_state_code = list_scode.get(position).trim();
                 selected_State = list_sname.get(position).trim();
+                selected_dist_code = "";
+                spin_district.setText("", false);
                 new Get_Districts().execute();
             }
         });
@@ -199,7 +200,6 @@ public class UserRegistration extends AppCompatActivity {
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setCancelable(false);
                     progressDialog.show();
-                    Utility.disableSSLCertificateChecking();
                     new Registration(UserRegistration.this, activityVal).execute(jsonArray.toString(), Utility.getVersionNameCode(UserRegistration.this));
                 } else {
                     Utility.getAlertNetNotConneccted(UserRegistration.this, "Internet Connection");
@@ -234,11 +234,11 @@ public class UserRegistration extends AppCompatActivity {
                     Log.i("cursorcount", "" + cur.getCount());
                 }
 
+                list_dcode = new ArrayList<>();
+                list_dname = new ArrayList<>();
+                list_dcode.add("0");
+                list_dname.add("Select District");
                 if (cur.getCount() > 0) {
-                    list_dcode = new ArrayList<>();
-                    list_dname = new ArrayList<>();
-                    list_dcode.add("0");
-                    list_dname.add("Select District");
 
                     if (cur.moveToFirst()) {
 
@@ -311,7 +311,7 @@ public class UserRegistration extends AppCompatActivity {
                     @SuppressLint("CommitPrefEdits")
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putString("username", name);
-                    editor.putString("password", password);
+                    editor.putString("password", Utility.sha256(password));
                     editor.putString("mobile", mobile);
                     editor.putString("email", email);
                     editor.putString("gender", gender);
@@ -383,7 +383,6 @@ public class UserRegistration extends AppCompatActivity {
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     progressDialog.setCancelable(false);
                     progressDialog.show();
-                    Utility.disableSSLCertificateChecking();
                     new GetMasterData(UserRegistration.this, activityVal2).execute("d", Utility.getVersionNameCode(UserRegistration.this));
                 } else {
                     Utility.getAlertNetNotConneccted(UserRegistration.this, "Internet Connection");
@@ -582,8 +581,9 @@ public class UserRegistration extends AppCompatActivity {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
 
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -591,5 +591,11 @@ public class UserRegistration extends AppCompatActivity {
         super.onBackPressed();
         startActivity(new Intent(getApplicationContext(),LoginActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 }
