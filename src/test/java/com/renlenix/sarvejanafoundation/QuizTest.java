@@ -190,6 +190,8 @@ public class QuizTest extends AppTest {
         assertEquals(3, ((RadioGroup) first.findViewById(R.id.optionsGroup)).getChildCount());
 
         option(quiz, "Red").performClick();
+        ((RecyclerView) quiz.findViewById(R.id.recyclerView)).getAdapter().notifyItemChanged(0);
+        assertTrue("A rebound row lost the pick", option(quiz, "Red").isChecked());
         quiz.findViewById(R.id.btn_next).performClick();
         assertEquals("2", text(item(quiz, R.id.recyclerView), R.id.countText));
         assertEquals(View.GONE, item(quiz, R.id.recyclerView).findViewById(R.id.imageView).getVisibility());
@@ -212,6 +214,16 @@ public class QuizTest extends AppTest {
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.linear_thankyouMsg).getVisibility());
         quiz.findViewById(R.id.btn_submit).performClick();
         next(quiz, QuizConfirmation.class);
+    }
+
+    @Test
+    public void quizScreenOpensWithNoQuestionsAndShowsAQuestionWithoutOptionsEmpty() {
+        Robolectric.buildActivity(QuizScreen.class).setup();
+        DataBase db = new DataBase(RuntimeEnvironment.getApplication());
+        db.openDB();
+        db.insertQuestionsDetails("5", "A question without options", "1", "English", "1", "Active", "", "1");
+        QuizScreen quiz = Robolectric.buildActivity(QuizScreen.class).setup().get();
+        assertEquals(0, ((RadioGroup) item(quiz, R.id.recyclerView).findViewById(R.id.optionsGroup)).getChildCount());
     }
 
     @Test

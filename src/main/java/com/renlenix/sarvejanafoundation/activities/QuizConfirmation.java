@@ -102,8 +102,8 @@ public class QuizConfirmation extends AppCompatActivity {
 
                 } while (cur.moveToNext());
             }
-            cur.close();
         }
+        cur.close();
         List<AnsweredQuestion> answeredAuestions = new ArrayList<>();
 
         // The lists stay null when no options have been selected
@@ -150,7 +150,6 @@ public class QuizConfirmation extends AppCompatActivity {
                         }
                     } while (cur.moveToNext());
                 }
-                cur.close();
                 if(Utility.showLogs==0)Log.i("jsonArray====",""+jsonArray);
                 // With no connection nothing is sent and a network alert is shown; the progress
                 // dialog is created only on the connected branch.
@@ -170,6 +169,7 @@ public class QuizConfirmation extends AppCompatActivity {
                 } else
                     Utility.getAlertNetNotConneccted(QuizConfirmation.this, "Internet Connection");
             }
+            cur.close();
         });
     }
     /**
@@ -211,9 +211,9 @@ public class QuizConfirmation extends AppCompatActivity {
         catch (Exception e)
         {
             // Any parse problem ends here, such as a missing property, malformed JSON or an empty
-            // Data array: the dialog closes and the error is only logged, so the user sees no
-            // message.
+            // Data array: the dialog closes and the error is shown in an alert.
             progressDialog.dismiss();
+            Utility.get_New_Alert_Info(QuizConfirmation.this, e.getMessage(), false, BottomNavigationMainActivity.class);
             if(Utility.showLogs==0)Log.e("SoapResponse", "Error parsing response: " + e.getMessage());
         }
     }
@@ -229,15 +229,16 @@ public class QuizConfirmation extends AppCompatActivity {
     }
 
     /**
-     * Sends the back key to onBackPressed; returning true for every key code marks all key events
-     * as handled here.
+     * Sends the back key to onBackPressed and marks it handled; other keys get their default
+     * handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent ev) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, ev);
     }
 
     /**
@@ -280,6 +281,12 @@ public class QuizConfirmation extends AppCompatActivity {
 
         recyclerView = (RecyclerView)findViewById(R.id.recyclerViewAnswered);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 
 }

@@ -37,6 +37,7 @@ import com.renlenix.sarvejanafoundation.utils.Utility;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -89,12 +90,13 @@ public class QuizScreen extends AppCompatActivity {
         }
         totCount = "" + cur.getCount();
         questionsNew = db.getAllQuestionsQuiz();
-        // Runs before the count check below and reads index 0, so questionsNew must hold at least
-        // one entry.
-        loadQuestion();
+        // Reads index 0, so it runs only when there is at least one question.
+        if (!questionsNew.isEmpty()) {
+            loadQuestion();
+        }
 
-        // Listeners are attached only when there is at least one question; with none, the buttons
-        // stay inert.
+        // The button listeners are attached only when there is at least one question; with none,
+        // the buttons stay inert and only the logout icon works.
         if (cur.getCount() > 0) {
             btn_next.setOnClickListener(view -> {
                 // The adapter is the one built by the latest loadQuestion, so the selection
@@ -171,14 +173,14 @@ public class QuizScreen extends AppCompatActivity {
                 finish();
             });
 
-            img_logout.setOnClickListener(v -> {
-                // Only navigates to LoginActivity and finishes; no stored login data is changed
-                // here.
-                startActivity(new Intent(getApplicationContext(), LoginActivity.class));
-                finish();
-            });
-
         }
+
+        img_logout.setOnClickListener(v -> {
+            // Only navigates to LoginActivity and finishes; no stored login data is changed
+            // here.
+            startActivity(new Intent(getApplicationContext(), LoginActivity.class));
+            finish();
+        });
     }
 
     /**
@@ -212,12 +214,12 @@ public class QuizScreen extends AppCompatActivity {
     /**
      * Expects a SubmitOptionResult property that holds a JSON string with SuccessFlag and
      * SuccessMsg, and on success a Data string holding a JSON array whose first object has MSG. A
-     * missing key throws and lands in the catch. progressDialog is dismissed first, so it must
-     * already exist.
+     * missing key throws and lands in the catch, which shows the error in an alert. progressDialog
+     * is dismissed first when one exists.
      */
     public void parsingSubmitOptionResp(SoapObject response) {
         try {
-            progressDialog.dismiss();
+            if (progressDialog != null) progressDialog.dismiss();
             String validateLoginResultStr = response.getProperty("SubmitOptionResult").toString();
 
             JSONObject jsonResult = new JSONObject(validateLoginResultStr);
@@ -249,7 +251,8 @@ public class QuizScreen extends AppCompatActivity {
             }
 
         } catch (Exception e) {
-            progressDialog.dismiss();
+            if (progressDialog != null) progressDialog.dismiss();
+            Utility.get_New_Alert_Info(this, e.getMessage(), false, BottomNavigationMainActivity.class);
             if (Utility.showLogs == 0) {
                 Log.e("SoapResponse", "Error parsing response: " + e.getMessage());
             }
@@ -257,18 +260,18 @@ public class QuizScreen extends AppCompatActivity {
     }
 
     public void onError(String errorMessage) {
-        progressDialog.dismiss();
+        if (progressDialog != null) progressDialog.dismiss();
         Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so all key-down events stop here; back is routed to
-        // onBackPressed.
+        // Back is routed to onBackPressed and stops here; other keys get their default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -321,10 +324,9 @@ public class QuizScreen extends AppCompatActivity {
                 Log.i("cursorcount===", "" + cur.getCount());
             }
 
+            list_choiceID = new ArrayList<>();
+            list_choiceText = new ArrayList<>();
             if (cur.getCount() > 0) {
-
-                list_choiceID = new ArrayList<>();
-                list_choiceText = new ArrayList<>();
 
                 if (cur.moveToFirst()) {
                     do {
@@ -341,8 +343,8 @@ public class QuizScreen extends AppCompatActivity {
                         }
                     } while (cur.moveToNext());
                 }
-                cur.close();
             }
+            cur.close();
 
 
             // Looks up a saved answer so the adapter can show it as already picked. If several
@@ -361,13 +363,12 @@ public class QuizScreen extends AppCompatActivity {
 
                     } while (cur_already.moveToNext());
                 }
-                cur_already.close();
             }
+            cur_already.close();
 
             List<Question> questions = new ArrayList<>();
-            // Keyed by choice id, so a duplicate id keeps the last text. HashMap does not keep the
-            // cursor's row order.
-            Map<String, String> options = new HashMap<>();
+            // Keyed by choice id, so a duplicate id keeps the last text, in the cursor's row order.
+            Map<String, String> options = new LinkedHashMap<>();
 
             for (int ik = 0; ik < list_choiceID.size(); ik++) {
                 options.put(list_choiceID.get(ik), list_choiceText.get(ik));
@@ -387,6 +388,13 @@ public class QuizScreen extends AppCompatActivity {
             linear_thankyouMsg.setVisibility(View.VISIBLE);
             btn_submit.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        cur.close();
+        db.close();
+        super.onDestroy();
     }
 
 }

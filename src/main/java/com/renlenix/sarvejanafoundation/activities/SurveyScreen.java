@@ -36,7 +36,7 @@ import com.renlenix.sarvejanafoundation.utils.Utility;
 import com.renlenix.sarvejanafoundation.webservice.SubmitOption;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -143,7 +143,6 @@ public class SurveyScreen extends AppCompatActivity {
 
                         } while (cur.moveToNext());
                     }
-                    cur.close();
 
                     Log.i("jsonArray====", "" + jsonArray);
 
@@ -160,14 +159,15 @@ public class SurveyScreen extends AppCompatActivity {
                         Utility.getAlertNetNotConneccted(this, "Internet Connection");
                     }
                 }
-            });
-
-            img_logout.setOnClickListener(v -> {
-                startActivity(new Intent(getApplicationContext(), LoginActivity.class));
-                finish();
+                cur.close();
             });
 
         }
+
+        img_logout.setOnClickListener(v -> {
+            startActivity(new Intent(getApplicationContext(), LoginActivity.class));
+            finish();
+        });
     }
 
     private void initFormViews() {
@@ -196,7 +196,7 @@ public class SurveyScreen extends AppCompatActivity {
     /**
      * Same reply format as the quiz screen: SubmitOptionResult holds JSON with SuccessFlag and
      * SuccessMsg, and on success a Data array string whose first MSG becomes the score text. A
-     * parse failure dismisses the dialog and logs the error.
+     * parse failure dismisses the dialog, shows the error in an alert and logs it.
      */
     public void parsingSubmitOptionResp(SoapObject response) {
         try {
@@ -228,6 +228,7 @@ public class SurveyScreen extends AppCompatActivity {
 
         } catch (Exception e) {
             progressDialog.dismiss();
+            Utility.get_New_Alert_Info(this, e.getMessage(), false, BottomNavigationMainActivity.class);
             Log.e("SoapResponse", "Error parsing response: " + e.getMessage());
         }
     }
@@ -288,7 +289,7 @@ public class SurveyScreen extends AppCompatActivity {
                 cur.close();
 
                 List<Question> questions = new ArrayList<>();
-                Map<String, String> options = new HashMap<>();
+                Map<String, String> options = new LinkedHashMap<>();
 
                 for (int ik = 0; ik < list_choiceID.size(); ik++) {
                     options.put(list_choiceID.get(ik), list_choiceText.get(ik));
@@ -305,6 +306,7 @@ public class SurveyScreen extends AppCompatActivity {
 
             } else {
                 // Skip questions without options
+                cur.close();
                 loadQuestion("next",k);
             }
 
@@ -320,11 +322,12 @@ public class SurveyScreen extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key-down event is consumed; back is routed to onBackPressed.
+        // Back is routed to onBackPressed and consumed; other keys get their default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -346,6 +349,12 @@ public class SurveyScreen extends AppCompatActivity {
             default:
                 return super.onOptionsItemSelected(item);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
     }
 
 }

@@ -120,7 +120,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
                     radioButton.setBackground(applicationContext.getResources().getDrawable(R.drawable.rectangle_rb_normal));
                 }
             });
-            if (entry.getValue().equals(question.getSelectedOption())) {
+            if (entry.getKey().equals(question.getSelectedOption())) {
                 radioButton.setChecked(true);
             }
 

@@ -55,8 +55,8 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        // The database is opened once for each view creation and is used both by the click handler
-        // and by the parsing callbacks.
+        // The database is opened once for each view creation, used both by the click handler and
+        // by the parsing callbacks, and closed when the view is destroyed.
         db = new DataBase(getContext());
         db.openDB();
         linear_take_survey = (LinearLayoutCompat) rootView.findViewById(R.id.linear_take_survey);
@@ -197,6 +197,12 @@ public class HomeFragment extends Fragment {
     public void onError(String errorMessage) {
         progressDialog.dismiss();
         Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        db.close();
+        super.onDestroyView();
     }
 
 }
