@@ -60,7 +60,7 @@ public class BottomNavigationMainActivity extends AppCompatActivity {
         }
         binding.bottomNavigationView.setBackground(null);
 
-        floating_button = (FloatingActionButton) findViewById(R.id.floating_button);
+        floating_button = findViewById(R.id.floating_button);
         floating_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

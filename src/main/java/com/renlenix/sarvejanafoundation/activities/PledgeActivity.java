@@ -27,13 +27,13 @@ public class PledgeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pledge);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        toolbar_title=(AppCompatTextView) findViewById(R.id.toolbar_title);
+        toolbar_title=findViewById(R.id.toolbar_title);
         toolbar_title.setText(PledgeActivity.this.getResources().getString(R.string.app_name));
 
-        btn_accept=(Button) findViewById(R.id.btn_accept);
-        checkbox=(CheckBox) findViewById(R.id.checkbox);
+        btn_accept=findViewById(R.id.btn_accept);
+        checkbox=findViewById(R.id.checkbox);
 
         btn_accept.setOnClickListener(v -> {
             // The checkbox is read at tap time, so ticking it after a refused tap lets the next

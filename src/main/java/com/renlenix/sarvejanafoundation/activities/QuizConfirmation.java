@@ -270,16 +270,16 @@ public class QuizConfirmation extends AppCompatActivity {
      * LinearLayoutManager.
      */
     private void initFormViews() {
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        toolbar_title=(AppCompatTextView) findViewById(R.id.toolbar_title);
+        toolbar_title=findViewById(R.id.toolbar_title);
         toolbar_title.setText(getResources().getString(R.string.survey_form));
-        btn_submit=(AppCompatButton) findViewById(R.id.btn_submit);
+        btn_submit=findViewById(R.id.btn_submit);
 
-        linear_score=(LinearLayoutCompat) findViewById(R.id.linear_score);
-        txt_score=(AppCompatTextView)findViewById(R.id.txt_score);
+        linear_score=findViewById(R.id.linear_score);
+        txt_score=findViewById(R.id.txt_score);
 
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerViewAnswered);
+        recyclerView = findViewById(R.id.recyclerViewAnswered);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -54,8 +54,8 @@ public class AnsweredQuestionAdapter extends RecyclerView.Adapter<AnsweredQuesti
 
         public QuestionViewHolder(@NonNull View itemView) {
             super(itemView);
-            ansText = (AppCompatTextView) itemView.findViewById(R.id.ansText);
-            imageView = (AppCompatImageView) itemView.findViewById(R.id.imageView);
+            ansText = itemView.findViewById(R.id.ansText);
+            imageView = itemView.findViewById(R.id.imageView);
             questionText = itemView.findViewById(R.id.questionText);
         }
     }

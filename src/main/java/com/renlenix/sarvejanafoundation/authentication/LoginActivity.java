@@ -182,11 +182,11 @@ public class LoginActivity extends AppCompatActivity {
 
 
 	private void initViewControls() {
-		ed_username = (TextInputLayout) findViewById(R.id.ed_username);
-		ed_password = (TextInputLayout) findViewById(R.id.ed_password);
-		btn_submit = (Button) findViewById(R.id.btn_submit);
-		txt_signup = (AppCompatTextView) findViewById(R.id.txt_signup);
-		ed_password_edit = (TextInputEditText) findViewById(R.id.ed_password_edit);
+		ed_username = findViewById(R.id.ed_username);
+		ed_password = findViewById(R.id.ed_password);
+		btn_submit = findViewById(R.id.btn_submit);
+		txt_signup = findViewById(R.id.txt_signup);
+		ed_password_edit = findViewById(R.id.ed_password_edit);
 	}
 
 

@@ -54,9 +54,9 @@ public class FeedbackFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_feedback, container, false);
-        ratingBar = (AppCompatRatingBar) rootView.findViewById(R.id.ratingBar);
-        btn_feedback=(AppCompatButton) rootView.findViewById(R.id.btn_feedback);
-        ed_feedback=(TextInputEditText) rootView.findViewById(R.id.ed_feedback);
+        ratingBar = rootView.findViewById(R.id.ratingBar);
+        btn_feedback=rootView.findViewById(R.id.btn_feedback);
+        ed_feedback=rootView.findViewById(R.id.ed_feedback);
         btn_feedback.setOnClickListener(v -> {
             String rating = String.valueOf(ratingBar.getRating());
             // getRating() returns a float such as 3.5, whose string is "3.5"; keeping the part

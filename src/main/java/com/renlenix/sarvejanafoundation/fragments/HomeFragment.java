@@ -59,8 +59,8 @@ public class HomeFragment extends Fragment {
         // by the parsing callbacks, and closed when the view is destroyed.
         db = new DataBase(getContext());
         db.openDB();
-        linear_take_survey = (LinearLayoutCompat) rootView.findViewById(R.id.linear_take_survey);
-        txt_username = (AppCompatTextView) rootView.findViewById(R.id.txt_username);
+        linear_take_survey = rootView.findViewById(R.id.linear_take_survey);
+        txt_username = rootView.findViewById(R.id.txt_username);
         txt_username.setText(getActivity().getSharedPreferences("LoginDetails", 0).getString("ApplicantName", ""));
         linear_take_survey.setOnClickListener(view -> {
             // The three tables are cleared before the request is made, so a failed or offline

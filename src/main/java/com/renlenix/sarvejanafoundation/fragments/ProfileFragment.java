@@ -33,10 +33,10 @@ public class ProfileFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_profile, container, false);
 
-        txt_name = (AppCompatTextView) rootView.findViewById(R.id.txt_name);
-        txt_mobile = (AppCompatTextView) rootView.findViewById(R.id.txt_mobile);
-        txt_email = (AppCompatTextView) rootView.findViewById(R.id.txt_email);
-        txt_gender = (AppCompatTextView) rootView.findViewById(R.id.txt_gender);
+        txt_name = rootView.findViewById(R.id.txt_name);
+        txt_mobile = rootView.findViewById(R.id.txt_mobile);
+        txt_email = rootView.findViewById(R.id.txt_email);
+        txt_gender = rootView.findViewById(R.id.txt_gender);
 
         txt_name.setText(getActivity().getSharedPreferences("LoginDetails", 0).getString("ApplicantName", ""));
         // The mobile field shows the stored "username" value. The email and gender views are

@@ -45,9 +45,9 @@ public class ScoresFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_scores, container, false);
-        txt_tot_ques=(AppCompatTextView) rootView.findViewById(R.id.txt_tot_ques);
-        txt_attempted_ques=(AppCompatTextView) rootView.findViewById(R.id.txt_attempted_ques);
-        txt_correct_ans=(AppCompatTextView) rootView.findViewById(R.id.txt_correct_ans);
+        txt_tot_ques=rootView.findViewById(R.id.txt_tot_ques);
+        txt_attempted_ques=rootView.findViewById(R.id.txt_attempted_ques);
+        txt_correct_ans=rootView.findViewById(R.id.txt_correct_ans);
         // This check runs in onCreateView, so the request is sent again whenever the view is
         // rebuilt. When offline, the three text views keep their layout text.
         if (Utility.isConnectingToInternet(getContext())) {
