@@ -121,7 +121,7 @@ public class QuizScreen extends AppCompatActivity {
                                 selectedOptions.get(0).toString().split("/")[1],
                                 selectedOptions.get(0).toString().split("/")[2],
                                 selectedOptions.get(0).toString().split("/")[3],
-                                getSharedPreferences("LoginDetails", 0).getString("UserId", ""));
+                                getSharedPreferences("LoginDetails", MODE_PRIVATE).getString("UserId", ""));
                         if (Utility.showLogs == 0) {
                             Log.i("update===", "" + insert);
                         }
@@ -130,7 +130,7 @@ public class QuizScreen extends AppCompatActivity {
                                 selectedOptions.get(0).toString().split("/")[1],
                                 selectedOptions.get(0).toString().split("/")[2],
                                 selectedOptions.get(0).toString().split("/")[3],
-                                getSharedPreferences("LoginDetails", 0).getString("UserId", ""));
+                                getSharedPreferences("LoginDetails", MODE_PRIVATE).getString("UserId", ""));
                         if (Utility.showLogs == 0) {
                             Log.i("insert===", "" + insert);
                         }

@@ -94,7 +94,7 @@ public class SurveyScreen extends AppCompatActivity {
                     // does, plus the UserId.
                     String[] parts = selectedOptions.get(0).split("/");
                     db.insertSelectedOptionsTable(parts[0], parts[1], parts[2], parts[3],
-                            getSharedPreferences("LoginDetails", 0).getString("UserId", ""));
+                            getSharedPreferences("LoginDetails", MODE_PRIVATE).getString("UserId", ""));
                     loadQuestion("next", k++);
 
                 } else {
@@ -131,7 +131,7 @@ public class SurveyScreen extends AppCompatActivity {
                                 // temp1 carries the device id from Utility.getAndroidID, temp2 the
                                 // stored UserId (or an empty string), and temp3 is always empty.
                                 jsonObject.put("temp1", Utility.getAndroidID(this));
-                                jsonObject.put("temp2", getSharedPreferences("LoginDetails", 0).getString("UserId", ""));
+                                jsonObject.put("temp2", getSharedPreferences("LoginDetails", MODE_PRIVATE).getString("UserId", ""));
                                 jsonObject.put("temp3", "");
                                 // Add the jsonObject to the jsonArray
                                 jsonArray.put(jsonObject);

@@ -1,6 +1,7 @@
 package com.renlenix.sarvejanafoundation.fragments;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public class FeedbackFragment extends Fragment {
                     jsonObject.put("Rating", rating);
                     // The UserId comes from the "LoginDetails" preferences and is an empty string
                     // when no login has been stored.
-                    jsonObject.put("UserId", getActivity().getSharedPreferences("LoginDetails", 0).getString("UserId", ""));
+                    jsonObject.put("UserId", getActivity().getSharedPreferences("LoginDetails", Context.MODE_PRIVATE).getString("UserId", ""));
                     jsonObject.put("imino", Utility.getAndroidID(getContext()));
                     jsonArray.put(jsonObject);
                 } catch (JSONException e) {

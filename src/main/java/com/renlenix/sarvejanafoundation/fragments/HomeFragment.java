@@ -1,6 +1,7 @@
 package com.renlenix.sarvejanafoundation.fragments;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -61,7 +62,7 @@ public class HomeFragment extends Fragment {
         db.openDB();
         linear_take_survey = rootView.findViewById(R.id.linear_take_survey);
         txt_username = rootView.findViewById(R.id.txt_username);
-        txt_username.setText(getActivity().getSharedPreferences("LoginDetails", 0).getString("ApplicantName", ""));
+        txt_username.setText(getActivity().getSharedPreferences("LoginDetails", Context.MODE_PRIVATE).getString("ApplicantName", ""));
         linear_take_survey.setOnClickListener(view -> {
             // The three tables are cleared before the request is made, so a failed or offline
             // attempt still leaves them empty.

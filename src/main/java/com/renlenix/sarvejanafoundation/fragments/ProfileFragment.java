@@ -1,5 +1,6 @@
 package com.renlenix.sarvejanafoundation.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,10 +39,10 @@ public class ProfileFragment extends Fragment {
         txt_email = rootView.findViewById(R.id.txt_email);
         txt_gender = rootView.findViewById(R.id.txt_gender);
 
-        txt_name.setText(getActivity().getSharedPreferences("LoginDetails", 0).getString("ApplicantName", ""));
+        txt_name.setText(getActivity().getSharedPreferences("LoginDetails", Context.MODE_PRIVATE).getString("ApplicantName", ""));
         // The mobile field shows the stored "username" value. The email and gender views are
         // looked up but never given text.
-        txt_mobile.setText(getActivity().getSharedPreferences("LoginDetails", 0).getString("username", ""));
+        txt_mobile.setText(getActivity().getSharedPreferences("LoginDetails", Context.MODE_PRIVATE).getString("username", ""));
 
         return rootView;
     }

@@ -1,6 +1,7 @@
 package com.renlenix.sarvejanafoundation.fragments;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public class ScoresFragment extends Fragment {
             progressDialog.setCancelable(false);
             progressDialog.show();
             // This sends the stored UserId, which is an empty string when no login has been saved.
-            new GetUserWiseResult(instance, 0).execute(getContext().getSharedPreferences("LoginDetails", 0).getString("UserId", ""), Utility.getVersionNameCode(getContext()));
+            new GetUserWiseResult(instance, 0).execute(getContext().getSharedPreferences("LoginDetails", Context.MODE_PRIVATE).getString("UserId", ""), Utility.getVersionNameCode(getContext()));
         } else {
             Utility.getAlertNetNotConneccted(getContext(), "Internet Connection");
         }
