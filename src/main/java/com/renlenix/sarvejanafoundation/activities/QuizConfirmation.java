@@ -104,17 +104,17 @@ public class QuizConfirmation extends AppCompatActivity {
             }
         }
         cur.close();
-        List<AnsweredQuestion> answeredAuestions = new ArrayList<>();
+        List<AnsweredQuestion> answeredQuestions = new ArrayList<>();
 
         // The lists stay null when no options have been selected
         for (int i = 0; list_QuestionID != null && i < list_QuestionID.size(); i++) {
 
             // Serial numbers are 1-based, so three stored rows appear as 1, 2 and 3 in the order
             // the cursor returned them.
-            answeredAuestions.add(new AnsweredQuestion(i+1, list_QuestionID.get(i), list_QuestionText.get(i), list_ChoiceID.get(i),list_ChoiceText.get(i)));
+            answeredQuestions.add(new AnsweredQuestion(i+1, list_QuestionID.get(i), list_QuestionText.get(i), list_ChoiceID.get(i),list_ChoiceText.get(i)));
         }
 
-        adapter = new AnsweredQuestionAdapter(answeredAuestions);
+        adapter = new AnsweredQuestionAdapter(answeredQuestions);
         recyclerView.setAdapter(adapter);
 
         btn_submit.setVisibility(View.VISIBLE);
@@ -181,9 +181,9 @@ public class QuizConfirmation extends AppCompatActivity {
         try
         {
             progressDialog.dismiss();
-            String validateLoginResultStr = response.getProperty("SubmitOptionResult").toString();
+            String submitOptionResultStr = response.getProperty("SubmitOptionResult").toString();
 
-            JSONObject jsonResult = new JSONObject(validateLoginResultStr);
+            JSONObject jsonResult = new JSONObject(submitOptionResultStr);
 
             String successFlag = jsonResult.getString("SuccessFlag");
             String successMsg = jsonResult.getString("SuccessMsg");

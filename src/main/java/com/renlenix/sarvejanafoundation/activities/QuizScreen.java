@@ -220,9 +220,9 @@ public class QuizScreen extends AppCompatActivity {
     public void parsingSubmitOptionResp(SoapObject response) {
         try {
             if (progressDialog != null) progressDialog.dismiss();
-            String validateLoginResultStr = response.getProperty("SubmitOptionResult").toString();
+            String submitOptionResultStr = response.getProperty("SubmitOptionResult").toString();
 
-            JSONObject jsonResult = new JSONObject(validateLoginResultStr);
+            JSONObject jsonResult = new JSONObject(submitOptionResultStr);
             String successFlag = jsonResult.getString("SuccessFlag");
             String successMsg = jsonResult.getString("SuccessMsg");
 
@@ -370,8 +370,8 @@ public class QuizScreen extends AppCompatActivity {
             // Keyed by choice id, so a duplicate id keeps the last text, in the cursor's row order.
             Map<String, String> options = new LinkedHashMap<>();
 
-            for (int ik = 0; ik < list_choiceID.size(); ik++) {
-                options.put(list_choiceID.get(ik), list_choiceText.get(ik));
+            for (int i = 0; i < list_choiceID.size(); i++) {
+                options.put(list_choiceID.get(i), list_choiceText.get(i));
             }
             // The position shown is the index plus one: index 2 appears as question 3 of totCount.
             Question question = new Question(currentQuestionIndex + 1, QuestionID, QuestionText, options, image, questionSelectedOption, totCount);

@@ -201,9 +201,9 @@ public class SurveyScreen extends AppCompatActivity {
     public void parsingSubmitOptionResp(SoapObject response) {
         try {
             progressDialog.dismiss();
-            String validateLoginResultStr = response.getProperty("SubmitOptionResult").toString();
+            String submitOptionResultStr = response.getProperty("SubmitOptionResult").toString();
 
-            JSONObject jsonResult = new JSONObject(validateLoginResultStr);
+            JSONObject jsonResult = new JSONObject(submitOptionResultStr);
             String successFlag = jsonResult.getString("SuccessFlag");
             String successMsg = jsonResult.getString("SuccessMsg");
             Log.d("SoapResponse", "SuccessFlag: " + successFlag);
@@ -291,8 +291,8 @@ public class SurveyScreen extends AppCompatActivity {
                 List<Question> questions = new ArrayList<>();
                 Map<String, String> options = new LinkedHashMap<>();
 
-                for (int ik = 0; ik < list_choiceID.size(); ik++) {
-                    options.put(list_choiceID.get(ik), list_choiceText.get(ik));
+                for (int i = 0; i < list_choiceID.size(); i++) {
+                    options.put(list_choiceID.get(i), list_choiceText.get(i));
                 }
 
 

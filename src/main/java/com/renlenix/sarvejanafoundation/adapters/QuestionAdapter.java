@@ -68,7 +68,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         Typeface customFont = Typeface.createFromAsset(applicationContext.getAssets(), "Epilogue-Regular.ttf");
 
         // Add RadioButtons for each option
-        for (Map.Entry<String, String> entry : question.getOptions3().entrySet()) {
+        for (Map.Entry<String, String> entry : question.getOptions().entrySet()) {
             RadioButton radioButton = new RadioButton(holder.itemView.getContext());
 
             LinearLayout.LayoutParams params = new RadioGroup.LayoutParams(

@@ -263,14 +263,14 @@ public class UserRegistration extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
 
             try {
-                ArrayAdapter<String> fcipointAdapter_dist = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_text, list_dname);
-                spin_district.setAdapter(fcipointAdapter_dist);
+                ArrayAdapter<String> districtAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_text, list_dname);
+                spin_district.setAdapter(districtAdapter);
             } catch (Exception ignored) {
             }
         }
@@ -279,9 +279,9 @@ public class UserRegistration extends AppCompatActivity {
     public void parsingRegistrationResp(SoapObject response) {
         try {
             progressDialog.dismiss();
-            String validateLoginResultStr = response.getProperty("NewuserregistrationResult").toString();
+            String registrationResultStr = response.getProperty("NewuserregistrationResult").toString();
 
-            JSONObject jsonResult = new JSONObject(validateLoginResultStr);
+            JSONObject jsonResult = new JSONObject(registrationResultStr);
             String successFlag = jsonResult.getString("SuccessFlag");
             String successMsg = jsonResult.getString("SuccessMsg");
 
@@ -342,9 +342,9 @@ public class UserRegistration extends AppCompatActivity {
     public void parsingGetMasterDataRespState(SoapObject response) {
         try {
             progressDialog.dismiss();
-            String validateLoginResultStr = response.getProperty("GetMasterDataResult").toString();
+            String masterDataResultStr = response.getProperty("GetMasterDataResult").toString();
 
-            JSONObject jsonResult = new JSONObject(validateLoginResultStr);
+            JSONObject jsonResult = new JSONObject(masterDataResultStr);
             String successFlag = jsonResult.getString("SuccessFlag");
             String successMsg = jsonResult.getString("SuccessMsg");
 
@@ -360,11 +360,11 @@ public class UserRegistration extends AppCompatActivity {
 
                 for (int i = 0; i < jsonResult2.length(); i++) {
 
-                    String DistCode = jsonResult2.getJSONObject(i).getString("StateCode");
-                    String DistName = jsonResult2.getJSONObject(i).getString("StateName");
+                    String StateCode = jsonResult2.getJSONObject(i).getString("StateCode");
+                    String StateName = jsonResult2.getJSONObject(i).getString("StateName");
 
-                    list_sname.add(DistName);
-                    list_scode.add(DistCode);
+                    list_sname.add(StateName);
+                    list_scode.add(StateCode);
 
                 }
 
@@ -373,8 +373,8 @@ public class UserRegistration extends AppCompatActivity {
                     Log.d("SoapResponse", "SuccessMsg: " + successMsg);
                 }
 
-                ArrayAdapter<String> fcipointAdapter_dist = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_text, list_sname);
-                spin_State.setAdapter(fcipointAdapter_dist);
+                ArrayAdapter<String> stateAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner_text, list_sname);
+                spin_State.setAdapter(stateAdapter);
 
                 int activityVal2 = 0;
                 if (Utility.isConnectingToInternet(this)) {
@@ -403,9 +403,9 @@ public class UserRegistration extends AppCompatActivity {
     public void parsingGetMasterDataRespDistrict(SoapObject response) {
         try {
             progressDialog.dismiss();
-            String validateLoginResultStr = response.getProperty("GetMasterDataResult").toString();
+            String masterDataResultStr = response.getProperty("GetMasterDataResult").toString();
 
-            JSONObject jsonResult = new JSONObject(validateLoginResultStr);
+            JSONObject jsonResult = new JSONObject(masterDataResultStr);
             String successFlag = jsonResult.getString("SuccessFlag");
             String successMsg = jsonResult.getString("SuccessMsg");
 

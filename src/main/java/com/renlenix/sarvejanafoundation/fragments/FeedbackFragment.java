@@ -109,9 +109,9 @@ public class FeedbackFragment extends Fragment {
     public void parsingFeedbackResp(SoapObject soapObject) {
         try {
             progressDialog.dismiss();
-            String validateLoginResultStr = soapObject.getProperty("FeedbackoptionsResult").toString();
+            String feedbackResultStr = soapObject.getProperty("FeedbackoptionsResult").toString();
 
-            JSONObject jsonResult = new JSONObject(validateLoginResultStr);
+            JSONObject jsonResult = new JSONObject(feedbackResultStr);
             String successFlag = jsonResult.getString("SuccessFlag");
             String successMsg = jsonResult.getString("SuccessMsg");
 

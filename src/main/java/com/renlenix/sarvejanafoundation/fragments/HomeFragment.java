@@ -92,9 +92,9 @@ public class HomeFragment extends Fragment {
     public void parsingGetQuestationsResp(SoapObject soapObject) {
         try {
             progressDialog.dismiss();
-            String validateLoginResultStr = soapObject.getProperty("GetQuestationsResult").toString();
+            String questionsResultStr = soapObject.getProperty("GetQuestationsResult").toString();
 
-            JSONObject jsonResult = new JSONObject(validateLoginResultStr);
+            JSONObject jsonResult = new JSONObject(questionsResultStr);
             String successFlag = jsonResult.getString("SuccessFlag");
             String successMsg = jsonResult.getString("SuccessMsg");
 
@@ -153,9 +153,9 @@ public class HomeFragment extends Fragment {
     public void parsingGetQuestationOptionResultResp(SoapObject soapObject){
         try {
             progressDialog.dismiss();
-            String validateLoginResultStr = soapObject.getProperty("GetQuestationOptionResult").toString();
+            String optionsResultStr = soapObject.getProperty("GetQuestationOptionResult").toString();
 
-            JSONObject jsonResult = new JSONObject(validateLoginResultStr);
+            JSONObject jsonResult = new JSONObject(optionsResultStr);
             String successFlag = jsonResult.getString("SuccessFlag");
             String successMsg = jsonResult.getString("SuccessMsg");
 

@@ -68,9 +68,9 @@ public class ScoresFragment extends Fragment {
     public void parsingGetUserWiseResultResp(SoapObject soapObject) {
         try {
             progressDialog.dismiss();
-            String validateLoginResultStr = soapObject.getProperty("GetUserWiseResultResult").toString();
+            String userWiseResultStr = soapObject.getProperty("GetUserWiseResultResult").toString();
 
-            JSONObject jsonResult = new JSONObject(validateLoginResultStr);
+            JSONObject jsonResult = new JSONObject(userWiseResultStr);
             String successFlag = jsonResult.getString("SuccessFlag");
             String successMsg = jsonResult.getString("SuccessMsg");
 

@@ -49,7 +49,7 @@ public class Question {
         return questionText;
     }
 
-    public Map<String, String> getOptions3() {
+    public Map<String, String> getOptions() {
         return options;
     }
 
