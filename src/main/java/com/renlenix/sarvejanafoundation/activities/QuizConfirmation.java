@@ -247,8 +247,7 @@ public class QuizConfirmation extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent home_intent=new Intent(getApplicationContext(), BottomNavigationMainActivity.class);
-        startActivity(home_intent);
+        startActivity(new Intent(getApplicationContext(), BottomNavigationMainActivity.class));
         finish();
     }
 
@@ -257,8 +256,7 @@ public class QuizConfirmation extends AppCompatActivity {
         switch (item.getItemId()) {
             // The toolbar's up arrow acts like back and returns to the main navigation screen.
             case android.R.id.home:
-                Intent home_intent=new Intent(getApplicationContext(), BottomNavigationMainActivity.class);
-                startActivity(home_intent);
+                startActivity(new Intent(getApplicationContext(), BottomNavigationMainActivity.class));
                 finish();
                 return true;
         }

@@ -108,7 +108,7 @@ public class QuizScreen extends AppCompatActivity {
                 if (!selectedOptions.get(0).equalsIgnoreCase("No option selected")) {
                     // The selection must hold at least four slash-separated parts; part 0 is the
                     // key used to look for an answer already saved.
-                    Cursor cur = db.getSelectedOptionFromSelectedTable(selectedOptions.get(0).toString().split("/")[0]);
+                    Cursor cur = db.getSelectedOptionFromSelectedTable(selectedOptions.get(0).split("/")[0]);
                     if (Utility.showLogs == 0) {
                         Log.i("cursorcount===", "" + cur.getCount());
                     }
@@ -117,19 +117,19 @@ public class QuizScreen extends AppCompatActivity {
                     // parts are passed in order 0 to 3, plus the UserId from the "LoginDetails"
                     // preferences, or an empty string if none is stored.
                     if (cur.getCount() > 0) {
-                        boolean insert = db.updateSelectedOptionsTable(selectedOptions.get(0).toString().split("/")[0],
-                                selectedOptions.get(0).toString().split("/")[1],
-                                selectedOptions.get(0).toString().split("/")[2],
-                                selectedOptions.get(0).toString().split("/")[3],
+                        boolean insert = db.updateSelectedOptionsTable(selectedOptions.get(0).split("/")[0],
+                                selectedOptions.get(0).split("/")[1],
+                                selectedOptions.get(0).split("/")[2],
+                                selectedOptions.get(0).split("/")[3],
                                 getSharedPreferences("LoginDetails", MODE_PRIVATE).getString("UserId", ""));
                         if (Utility.showLogs == 0) {
                             Log.i("update===", "" + insert);
                         }
                     } else {
-                        long insert = db.insertSelectedOptionsTable(selectedOptions.get(0).toString().split("/")[0],
-                                selectedOptions.get(0).toString().split("/")[1],
-                                selectedOptions.get(0).toString().split("/")[2],
-                                selectedOptions.get(0).toString().split("/")[3],
+                        long insert = db.insertSelectedOptionsTable(selectedOptions.get(0).split("/")[0],
+                                selectedOptions.get(0).split("/")[1],
+                                selectedOptions.get(0).split("/")[2],
+                                selectedOptions.get(0).split("/")[3],
                                 getSharedPreferences("LoginDetails", MODE_PRIVATE).getString("UserId", ""));
                         if (Utility.showLogs == 0) {
                             Log.i("insert===", "" + insert);

@@ -173,8 +173,7 @@ public class HomeFragment extends Fragment {
                             LangID, ChoiceID, ChoiceText, AnswerID, AnswerText);
                 }
 
-                Intent main=new Intent(getContext(), QuizScreen.class);
-                startActivity(main);
+                startActivity(new Intent(getContext(), QuizScreen.class));
                 // The host activity is finished so that going back from the quiz doesn't return to
                 // this screen.
                 getActivity().finish();

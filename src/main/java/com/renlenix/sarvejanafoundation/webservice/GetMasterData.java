@@ -32,12 +32,12 @@ public class GetMasterData extends AsyncTask<String, Void, SoapObject> {
         super.onPreExecute();
         if (activityVal == 0) {
             if (!Utility.isNetworkAvailable(activity)) {
-                activity.onError("" + "Network error");
+                activity.onError("Network error");
                 cancel(true);
             }
         } else if (activityVal == 1) {
             if (!Utility.isNetworkAvailable(activity)) {
-                activity.onError("" + "Network error");
+                activity.onError("Network error");
                 cancel(true);
             }
         }

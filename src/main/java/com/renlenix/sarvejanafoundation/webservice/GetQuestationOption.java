@@ -31,12 +31,12 @@ public class GetQuestationOption extends AsyncTask<String, Void, SoapObject> {
         super.onPreExecute();
         if (activityVal == 0) {
             if (!Utility.isNetworkAvailable(activity.getContext())) {
-                activity.onError("" + "Network error");
+                activity.onError("Network error");
                 cancel(true);
             }
         } else if (activityVal == 1) {
             if (!Utility.isNetworkAvailable(activity.getContext())) {
-                activity.onError("" + "Network error");
+                activity.onError("Network error");
                 cancel(true);
             }
         }
