@@ -90,14 +90,13 @@ public class QuizScreen extends AppCompatActivity {
         }
         totCount = "" + cur.getCount();
         questionsNew = db.getAllQuestionsQuiz();
-        // Reads index 0, so it runs only when there is at least one question.
-        if (!questionsNew.isEmpty()) {
-            loadQuestion();
-        }
 
-        // The button listeners are attached only when there is at least one question; with none,
-        // the buttons stay inert and only the logout icon works.
+        // The first question is drawn (loadQuestion reads index 0) and the button listeners are
+        // attached only when there is at least one question; with none, the buttons stay inert
+        // and only the logout icon works.
         if (cur.getCount() > 0) {
+            loadQuestion();
+
             btn_next.setOnClickListener(view -> {
                 // The adapter is the one built by the latest loadQuestion, so the selection
                 // belongs to the question on screen; only the first entry is used.
